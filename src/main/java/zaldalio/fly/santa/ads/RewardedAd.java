@@ -100,6 +100,7 @@ public class RewardedAd {
             @Override
             public void onAdFailedToLoad(AdRequestError adRequestError) {
 
+                listener.onRewardedAdFailed(new Exception(adRequestError.getCode() + ", " + adRequestError.getDescription()));
             }
         });
 

@@ -1,10 +1,12 @@
 package me.garrera.ads.networks.yandex;
 
+import com.yandex.mobile.ads.common.AdError;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
 import com.yandex.mobile.ads.rewarded.Reward;
 
+import me.garrera.ads.common.YbiException;
 import me.garrera.ads.common.YbiInterstitialAdapterListener;
 
 /**
@@ -34,6 +36,11 @@ class YandexInterstitialListener implements InterstitialAdEventListener {
     }
 
     @Override
+    public void onAdFailedToShow(AdError adError) {
+        listener.onInterstitialAdShowFailed(YbiException.InternalError);
+    }
+
+    @Override
     public void onAdClicked() {
         listener.onInterstitialClicked(YandexAdapter.mapAdInfo());
     }
@@ -42,6 +49,10 @@ class YandexInterstitialListener implements InterstitialAdEventListener {
      * Impression and leave/return events are not passed on to the adapter listener.
      */
     public void onImpression(ImpressionData impressionData) {
+    }
+
+    @Override
+    public void onAdImpression(ImpressionData impressionData) {
     }
 
     public void onLeftApplication() {

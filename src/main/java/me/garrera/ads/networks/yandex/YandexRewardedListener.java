@@ -1,10 +1,12 @@
 package me.garrera.ads.networks.yandex;
 
+import com.yandex.mobile.ads.common.AdError;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.rewarded.Reward;
 import com.yandex.mobile.ads.rewarded.RewardedAdEventListener;
 
+import me.garrera.ads.common.YbiException;
 import me.garrera.ads.common.YbiRewardedAdapterListener;
 
 /**
@@ -34,6 +36,11 @@ class YandexRewardedListener implements RewardedAdEventListener {
     }
 
     @Override
+    public void onAdFailedToShow(AdError adError) {
+        listener.onRewardedAdShowFailed(YbiException.InternalError);
+    }
+
+    @Override
     public void onAdClicked() {
         listener.onRewardedClicked(YandexAdapter.mapAdInfo());
     }
@@ -42,6 +49,10 @@ class YandexRewardedListener implements RewardedAdEventListener {
      * Impression and leave/return events are not passed on.
      */
     public void onImpression(ImpressionData impressionData) {
+    }
+
+    @Override
+    public void onAdImpression(ImpressionData impressionData) {
     }
 
     public void onLeftApplication() {

@@ -1,0 +1,6 @@
+package callback;
+
+public interface ViewCallback<T> {
+
+    void onResult(T result);
+}

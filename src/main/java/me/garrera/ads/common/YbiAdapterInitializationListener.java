@@ -1,0 +1,8 @@
+package me.garrera.ads.common;
+
+public interface YbiAdapterInitializationListener {
+
+    void onInitializationFinished();
+
+    void onInitializationFailed(YbiException error);
+}
