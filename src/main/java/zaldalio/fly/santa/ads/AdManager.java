@@ -148,6 +148,9 @@ public class AdManager {
 
         // When the whole process returns to the foreground, the ad is shown if one has loaded.
         // showAppOpenAd does nothing while no ad is held.
+        if (mDefaultLifecycleObserver != null) {
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(mDefaultLifecycleObserver);
+        }
         mDefaultLifecycleObserver = new DefaultLifecycleObserver() {
             @Override
             public void onResume(LifecycleOwner owner) {
@@ -156,7 +159,7 @@ public class AdManager {
             }
         };
 
-        // Each call adds another process-wide observer.
+        // Each call replaces the process-wide observer of the call before.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(mDefaultLifecycleObserver);
     }
 

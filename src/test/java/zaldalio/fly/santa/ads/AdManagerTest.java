@@ -74,6 +74,7 @@ public class AdManagerTest {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         manager.initAppOpenAd(controller.get());
         manager.loadAdOpenAd(controller.get(), host);
+        manager.loadAdOpenAd(controller.get(), host);
         assertEquals(List.of(), host.take());
         assertTrue(manager.appOpenAdLoaded());
 
