@@ -32,10 +32,10 @@ class MintegralInterstitialListener  implements NewInterstitialListener {
     }
 
     @Override
-    public void onResourceLoadFail(MBridgeIds ids, String s) {
+    public void onResourceLoadFail(MBridgeIds ids, String errorMessage) {
         // The SDK's error text is mapped through MintegralAdapter.mapError. The second argument is
         // always null.
-        listener.onInterstitialAdLoadFailed(MintegralAdapter.mapError(s), null);
+        listener.onInterstitialAdLoadFailed(MintegralAdapter.mapError(errorMessage), null);
     }
 
     @Override
@@ -53,8 +53,8 @@ class MintegralInterstitialListener  implements NewInterstitialListener {
     }
 
     @Override
-    public void onShowFail(MBridgeIds ids, String s) {
-        listener.onInterstitialAdShowFailed(MintegralAdapter.mapError(s));
+    public void onShowFail(MBridgeIds ids, String errorMessage) {
+        listener.onInterstitialAdShowFailed(MintegralAdapter.mapError(errorMessage));
     }
 
     @Override

@@ -32,8 +32,8 @@ public class MintegralRewardedListener implements RewardVideoListener  {
     }
 
     @Override
-    public void onVideoLoadFail(MBridgeIds ids, String s) {
-        listener.onRewardedAdLoadFailed(MintegralAdapter.mapError(s), null);
+    public void onVideoLoadFail(MBridgeIds ids, String errorMessage) {
+        listener.onRewardedAdLoadFailed(MintegralAdapter.mapError(errorMessage), null);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class MintegralRewardedListener implements RewardVideoListener  {
     }
 
     @Override
-    public void onShowFail(MBridgeIds ids, String s) {
-        listener.onRewardedAdShowFailed(MintegralAdapter.mapError(s));
+    public void onShowFail(MBridgeIds ids, String errorMessage) {
+        listener.onRewardedAdShowFailed(MintegralAdapter.mapError(errorMessage));
     }
 
     @Override
