@@ -179,9 +179,7 @@ public class GarreraAdapter implements YbiBaseMediationAdapter {
     static AdvertInfo mapAdInfo()
     {
         // The currency is fixed to RUB. The placement id is always null.
-        AdvertInfo result = new AdvertInfo(null, null, "RUB", null, "Garrera");
-
-        return result;
+        return new AdvertInfo(null, null, "RUB", null, "Garrera");
     }
 
     static ExternalInfo mapExtInfo(RequestInfo requestInfo)
@@ -198,7 +196,6 @@ public class GarreraAdapter implements YbiBaseMediationAdapter {
             map.put("yandexRewardedUnitID", requestInfo.getYandexRewardedUnitID());
         }
         // The lambda returns this same map instance on every call.
-        ExternalInfo result = () ->  map;
-        return result;
+        return () ->  map;
     }
 }

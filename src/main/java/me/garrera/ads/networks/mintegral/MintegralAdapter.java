@@ -206,8 +206,7 @@ public class MintegralAdapter implements YbiBaseMediationAdapter {
     {
         // Only currency, placement id and network name are filled. The two leading arguments are
         // always null.
-        AdvertInfo result = new AdvertInfo(null, null, "USD", ids.getPlacementId(), "Mintegral");
-        return result;
+        return new AdvertInfo(null, null, "USD", ids.getPlacementId(), "Mintegral");
     }
 
     @Override
