@@ -98,7 +98,7 @@ public class AdManager {
         mPlatformAdType = platformAdType;
         mBlockAdType = blockAdType;
 
-        Log.e("AdManager", "loading interstitial ad from platform: " + mPlatformAdType + ", with block: " +
+        Log.e(TAG, "loading interstitial ad from platform: " + mPlatformAdType + ", with block: " +
                 mBlockAdType);
         InterstitialAd interstitialAd = new InterstitialAd(mPlatformAdType, mBlockAdType);
         interstitialAd.loadAd(activity, listener);
@@ -113,7 +113,7 @@ public class AdManager {
         mPlatformAdType = platformAdType;
         mBlockAdType = blockAdType;
 
-        Log.e("AdManager", "loading rewarded ad from platform: " + mPlatformAdType + ", with block: " +
+        Log.e(TAG, "loading rewarded ad from platform: " + mPlatformAdType + ", with block: " +
                 mBlockAdType);
 
         RewardedAd rewardedAd = new RewardedAd(mPlatformAdType, mBlockAdType);
